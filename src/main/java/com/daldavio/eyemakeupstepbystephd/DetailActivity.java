@@ -31,7 +31,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -116,27 +116,27 @@ public class DetailActivity extends AppCompatActivity  {
 
         setTitle( items.get(currentPosition).getDescription());
 
-        pagerAdapter=new DetailPagerAdapter(z(),items);
+        pagerAdapter=new DetailPagerAdapter(getSupportFragmentManager(),items);
         this.viewPager=findViewById(R.id.container);
         viewPager.setPageTransformer(true,new ZoomOutPageTransformer());
         viewPager.setAdapter(this.pagerAdapter);
         ((ViewPager) viewPager).setCurrentItem(currentPosition);
-        // currentPosition follows the pager through a, so the menu actions act on the page on
-        // screen; c keeps the title in step.
-        viewPager.b(new ViewPager.j_2() {
+        // currentPosition follows the pager through onPageScrolled, so the menu actions act on the
+        // page on screen; onPageSelected keeps the title in step.
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
                 currentPosition=position;
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 setTitle( items.get(position).getDescription());
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -340,8 +340,8 @@ public class DetailActivity extends AppCompatActivity  {
         String url,title,name;
         int sectionNumber;
         /**
-         * The three values travel in the argument bundle handed to z1, whose override reads them
-         * back. The keys there must match these.
+         * The three values travel in the argument bundle handed to setArguments, whose override
+         * reads them back. The keys there must match these.
          */
         public static ImageFragment newInstance(int sectionNumber, String text, String url) {
             ImageFragment mFragment = new ImageFragment();
@@ -349,14 +349,14 @@ public class DetailActivity extends AppCompatActivity  {
             mBundle.putInt("section_number", sectionNumber);
             mBundle.putString("image_title", text);
             mBundle.putString("image_url",url);
-            mFragment.z1(mBundle);
+            mFragment.setArguments(mBundle);
 
             return mFragment;
         }
 
         @Override
-        public void O0() {
-            super.O0();
+        public void onResume() {
+            super.onResume();
         }
 
         @Override
@@ -364,14 +364,14 @@ public class DetailActivity extends AppCompatActivity  {
             View rootView = inflater.inflate(R.layout.fragment_detail, container,false);
             TouchImageView iv=(TouchImageView)rootView.findViewById(R.id.detail_image);
             iv.setMaxZoom(4f);
-            Glide.u(n()).r(url).A0(0.1f).u0(iv);
+            Glide.with(getActivity()).load(url).thumbnail(0.1f).into(iv);
 
             return rootView;
         }
 
         @Override
-        public void z1(Bundle savedInstanceState) {
-            super.z1(savedInstanceState);
+        public void setArguments(Bundle savedInstanceState) {
+            super.setArguments(savedInstanceState);
             sectionNumber=savedInstanceState.getInt("section_number");
             title=savedInstanceState.getString("image_title");
             url=savedInstanceState.getString("image_url");
@@ -379,7 +379,7 @@ public class DetailActivity extends AppCompatActivity  {
         }
     }
 
-    public  class DetailPagerAdapter extends r_2 {
+    public  class DetailPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<MakeupItem> items=new ArrayList<MakeupItem>();
         /**
          * Keeps the caller's list rather than a copy, so positions line up with currentPosition in
@@ -391,12 +391,12 @@ public class DetailActivity extends AppCompatActivity  {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.items.size();
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             // Position becomes the section number, description the title, and the image URL the
             // address loaded into the view.
             return ImageFragment.newInstance(position,this.items.get(position).getDescription(),this.items.get(position).getImageUrl());

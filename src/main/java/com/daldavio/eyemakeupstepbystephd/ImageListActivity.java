@@ -43,7 +43,7 @@ public class ImageListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat);
-        I().u("Choose Image");
+        getSupportActionBar().setTitle("Choose Image");
         loadingBar= findViewById(R.id.progressBar3);
         loadingBar.setVisibility(View.INVISIBLE);
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
@@ -158,7 +158,7 @@ public class ImageListActivity extends AppCompatActivity {
         gridAdapter=new ImageListAdapter(this,items);
         recyclerView.setAdapter(gridAdapter);
 
-        recyclerView.j(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The bar is hidden again either in the branch below or in the callbacks once the

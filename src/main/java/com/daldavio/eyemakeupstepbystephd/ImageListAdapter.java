@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows each MakeupItem's image in a list_item row, loading it from the item's URL.
@@ -54,7 +54,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Glide loads into a 200x200 pixel target and shows a half-size thumbnail request first.
         RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(img_url).thumbnail(0.5f).override(200, 200);
-        requestBuilder.g(j_2.a).into(viewHolder.image);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
 
 
     }

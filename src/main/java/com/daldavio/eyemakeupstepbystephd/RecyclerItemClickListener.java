@@ -49,7 +49,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // while a listener is set.
         if(childView != null && listener != null && gestureDetector.onTouchEvent(e))
         {
-            listener.onItemClick(childView, rv.g0(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             // Returning true intercepts the gesture for the RecyclerView, so the child does not
             // handle this up event.
             return true;
