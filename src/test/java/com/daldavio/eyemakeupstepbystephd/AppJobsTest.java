@@ -79,7 +79,7 @@ public class AppJobsTest {
     @Test
     public void aSetOpensItsStepByStepFolder() {
         Activity sets = open(launch(), 0, CollectionActivity.class);
-        ImageListActivity4K images = (ImageListActivity4K) open(sets, 4, ImageListActivity4K.class);
+        ImageListActivity4K images = open(sets, 4, ImageListActivity4K.class);
         assertEquals("step by step/s5/1.jpg", images.items.get(0).getTitle());
         assertEquals("file:///android_asset/step by step/s5/2.jpg", images.items.get(1).getImageUrl());
         assertEquals("Image1", images.items.get(1).getDescription());
@@ -94,7 +94,7 @@ public class AppJobsTest {
         String[] folders = {"ideas", "lip and eye", "lip and eye 2", "lip and eye 3", "a", "b", "d", "f", "g"};
         Activity home = launch();
         for (int pos = 1; pos <= 9; pos++) {
-            ImageListActivity images = (ImageListActivity) open(home, pos, ImageListActivity.class);
+            ImageListActivity images = open(home, pos, ImageListActivity.class);
             assertEquals(folders[pos - 1] + "/1.jpg", images.items.get(0).getTitle());
             assertEquals("Eye Design 1", images.items.get(1).getDescription());
         }
@@ -230,7 +230,7 @@ public class AppJobsTest {
     }
 
     /** Taps the grid's tile at position and starts the screen it asks for, its intent sent through a parcel. */
-    static <T extends Activity> Activity open(Activity from, int position, Class<T> expected) {
+    static <T extends Activity> T open(Activity from, int position, Class<T> expected) {
         RecyclerView grid = from.findViewById(R.id.list);
         View tile = grid.getLayoutManager().findViewByPosition(position);
         float x = tile.getLeft() + tile.getWidth() / 2f;
@@ -250,7 +250,7 @@ public class AppJobsTest {
 
     /** Home, "Ideas", then the second image. */
     static DetailActivity openDetail() {
-        return (DetailActivity) open(open(launch(), 1, ImageListActivity.class), 1, DetailActivity.class);
+        return open(open(launch(), 1, ImageListActivity.class), 1, DetailActivity.class);
     }
 
     static void idle() {
