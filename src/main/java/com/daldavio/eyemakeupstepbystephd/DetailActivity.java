@@ -237,6 +237,7 @@ public class DetailActivity extends AppCompatActivity  {
         try {
             is = am.open(path);
             bitmap=BitmapFactory.decodeStream(is);
+            is.close();
         }catch (IOException e){
 
         }
@@ -245,13 +246,13 @@ public class DetailActivity extends AppCompatActivity  {
         File myDir = new File(root + "/Blouse_Designs");
         myDir.mkdirs();
         Random generator = new Random();
-        // nextInt(10000) yields 0..9999, giving names such as "Image-42.jpg". A repeated number
-        // replaces the earlier file because of the delete below.
+        // nextInt(10000) yields 0..9999, giving names such as "Image-42.jpg". A number already
+        // taken is drawn again below, so an earlier file is never replaced.
         int n = 10000;
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
-        if (file.exists()) file.delete();
+        while (file.exists()) file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -324,12 +325,19 @@ public class DetailActivity extends AppCompatActivity  {
             try {
                 is = am.open(path);
                 bitmap=BitmapFactory.decodeStream(is);
+                is.close();
             }catch (IOException e){
 
             }
             // insertImage adds the bitmap to the shared image collection and returns the content
-            // URI string sent as the stream, so every share leaves a new entry there.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Blouse_Design", null));
+            // URI string sent as the stream, so every share leaves a new entry there. It returns
+            // null when the bitmap is missing or the insert fails.
+            String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Blouse_Design", null);
+            if (inserted == null) {
+                Toast.makeText(DetailActivity.this, "Sorry, this image could not be shared", Toast.LENGTH_LONG).show();
+                return;
+            }
+            Uri uri = Uri.parse(inserted);
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("image/jpeg");
             i.putExtra(Intent.EXTRA_STREAM, uri);

@@ -2,6 +2,7 @@ package com.daldavio.eyemakeupstepbystephd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,11 @@ public class AppJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         assertEquals(inserted, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // No stream takes the next insert, so the media store gives no URI: a toast, no chooser.
+        bar.getMenu().performIdentifierAction(R.id.share, 0);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("Sorry, this image could not be shared", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
