@@ -196,8 +196,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
             super(itemView);
 
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-            speciesLabel = (TextView) itemView.findViewById(R.id.tv_species);
+            thumbnail = itemView.findViewById(R.id.img_thumbnail);
+            speciesLabel = itemView.findViewById(R.id.tv_species);
         }
 
     }

@@ -70,7 +70,7 @@ public class DetailActivity extends AppCompatActivity  {
         StrictMode.setVmPolicy(builder.build());
 
         setContentView(R.layout.activity_detail);
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
 
         g2.f_2 adRequest = new g2.f_2.a_2().c();
         // Deferred with post so the banner is built after the container is attached, when getWidth
@@ -120,7 +120,7 @@ public class DetailActivity extends AppCompatActivity  {
         this.viewPager=findViewById(R.id.container);
         viewPager.setPageTransformer(true,new ZoomOutPageTransformer());
         viewPager.setAdapter(this.pagerAdapter);
-        ((ViewPager) viewPager).setCurrentItem(currentPosition);
+        viewPager.setCurrentItem(currentPosition);
         // currentPosition follows the pager through onPageScrolled, so the menu actions act on the
         // page on screen; onPageSelected keeps the title in step.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -370,7 +370,7 @@ public class DetailActivity extends AppCompatActivity  {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_detail, container,false);
-            TouchImageView iv=(TouchImageView)rootView.findViewById(R.id.detail_image);
+            TouchImageView iv=rootView.findViewById(R.id.detail_image);
             iv.setMaxZoom(4f);
             Glide.with(getActivity()).load(url).thumbnail(0.1f).into(iv);
 

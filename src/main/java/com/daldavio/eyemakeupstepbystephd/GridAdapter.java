@@ -94,8 +94,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
             super(itemView);
 
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-            speciesLabel = (TextView) itemView.findViewById(R.id.tv_species);
+            thumbnail = itemView.findViewById(R.id.img_thumbnail);
+            speciesLabel = itemView.findViewById(R.id.tv_species);
         }
 
     }

@@ -48,7 +48,7 @@ public class ImageListActivity4K extends AppCompatActivity {
         getSupportActionBar().setTitle("Choose Image");
         loadingBar= findViewById(R.id.progressBar3);
         loadingBar.setVisibility(View.INVISIBLE);
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         // Posted so the banner is sized after the container is laid out. getAdSize falls back to
         // the screen width otherwise.
         adContainer.post(new Runnable() {

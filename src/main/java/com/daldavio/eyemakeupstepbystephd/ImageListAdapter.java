@@ -75,7 +75,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageViewHolder(View view)
         {
             super(view);
-            image = (ImageView)view.findViewById(R.id.item_img);
+            image = view.findViewById(R.id.item_img);
         }
     }
 
