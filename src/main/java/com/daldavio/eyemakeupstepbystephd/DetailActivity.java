@@ -66,8 +66,7 @@ public class DetailActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         // A freshly built VM policy has no checks enabled, so installing it clears any
         // process-wide VM StrictMode checks, including the file URI exposure check.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         setContentView(R.layout.activity_detail);
         adContainer = this.findViewById(R.id.ad_view_container);
@@ -248,10 +247,7 @@ public class DetailActivity extends AppCompatActivity  {
         Random generator = new Random();
         // nextInt(10000) yields 0..9999, giving names such as "Image-42.jpg". A number already
         // taken is drawn again below, so an earlier file is never replaced.
-        int n = 10000;
-        n = generator.nextInt(n);
-        String fname = "Image-" + n + ".jpg";
-        File file = new File(myDir, fname);
+        File file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
         while (file.exists()) file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(file);

@@ -1,7 +1,6 @@
 package com.daldavio.eyemakeupstepbystephd;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +35,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false);
-        ImageViewHolder imageViewHolder = new ImageViewHolder(v);
-
-        return imageViewHolder;
+        return new ImageViewHolder(v);
     }
 
     @Override
@@ -49,12 +45,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // This cast holds because onCreateViewHolder only ever creates ImageViewHolder.
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
-        String img_url = item.getImageUrl();
 
 
         // Glide loads into a 200x200 pixel target and shows a half-size thumbnail request first.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(img_url).thumbnail(0.5f).override(200, 200);
-        requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
+        Glide.with(this.context).load(item.getImageUrl()).thumbnail(0.5f).override(200, 200)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
 
 
     }
