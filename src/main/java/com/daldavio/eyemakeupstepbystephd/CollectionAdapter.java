@@ -189,7 +189,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
          * then throws.
          */
         public ImageView thumbnail;
-        public TextView speciesLabel;
+        public TextView titleLabel;
 
         public CollectionViewHolder(View itemView)
         {
@@ -197,7 +197,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
 
             thumbnail = itemView.findViewById(R.id.img_thumbnail);
-            speciesLabel = itemView.findViewById(R.id.tv_species);
+            titleLabel = itemView.findViewById(R.id.tv_species);
         }
 
     }
@@ -214,7 +214,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         GridItem item = items.get(position);
 
 
-        viewHolder.speciesLabel.setText(item.getTitle());
+        viewHolder.titleLabel.setText(item.getTitle());
         // setImageResource decodes the drawable on the UI thread at its full resource size.
         viewHolder.thumbnail.setImageResource(item.getImageResource());
 

@@ -348,14 +348,14 @@ public class DetailActivity extends AppCompatActivity  {
          * reads them back. The keys there must match these.
          */
         public static ImageFragment newInstance(int sectionNumber, String text, String url) {
-            ImageFragment mFragment = new ImageFragment();
-            Bundle mBundle = new Bundle();
-            mBundle.putInt("section_number", sectionNumber);
-            mBundle.putString("image_title", text);
-            mBundle.putString("image_url",url);
-            mFragment.setArguments(mBundle);
+            ImageFragment fragment = new ImageFragment();
+            Bundle args = new Bundle();
+            args.putInt("section_number", sectionNumber);
+            args.putString("image_title", text);
+            args.putString("image_url",url);
+            fragment.setArguments(args);
 
-            return mFragment;
+            return fragment;
         }
 
         @Override
@@ -374,12 +374,12 @@ public class DetailActivity extends AppCompatActivity  {
         }
 
         @Override
-        public void setArguments(Bundle savedInstanceState) {
-            super.setArguments(savedInstanceState);
-            sectionNumber=savedInstanceState.getInt("section_number");
-            title=savedInstanceState.getString("image_title");
-            url=savedInstanceState.getString("image_url");
-            name=savedInstanceState.getString("image_name");
+        public void setArguments(Bundle args) {
+            super.setArguments(args);
+            sectionNumber=args.getInt("section_number");
+            title=args.getString("image_title");
+            url=args.getString("image_url");
+            name=args.getString("image_name");
         }
     }
 

@@ -87,7 +87,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
     {
 
         public ImageView thumbnail;
-        public TextView speciesLabel;
+        public TextView titleLabel;
 
         public GridViewHolder(View itemView)
         {
@@ -95,7 +95,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
 
 
             thumbnail = itemView.findViewById(R.id.img_thumbnail);
-            speciesLabel = itemView.findViewById(R.id.tv_species);
+            titleLabel = itemView.findViewById(R.id.tv_species);
         }
 
     }
@@ -111,7 +111,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
         GridItem item = items.get(position);
 
 
-        viewHolder.speciesLabel.setText(item.getTitle());
+        viewHolder.titleLabel.setText(item.getTitle());
         viewHolder.thumbnail.setImageResource(item.getImageResource());
 
     }
