@@ -246,9 +246,11 @@ public class DetailActivity extends AppCompatActivity  {
         myDir.mkdirs();
         Random generator = new Random();
         // nextInt(10000) yields 0..9999, giving names such as "Image-42.jpg". A number already
-        // taken is drawn again below, so an earlier file is never replaced.
-        File file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
-        while (file.exists()) file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+        // taken is drawn again, so an earlier file is never replaced.
+        File file;
+        do {
+            file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+        } while (file.exists());
         try {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
